@@ -492,13 +492,13 @@ public class HeadView {
         CommonUtil.getInstance();
         // Appends the persist.sys.wlt.test property to every title, which adds nothing when the
         // property is empty.
-        titleNameTextView.setText(s + CommonUtil.getProperty("persist.sys.wlt.test", ""));
+        titleNameTextView.setText(s + getProperty("persist.sys.wlt.test", ""));
     }
 
     public void setTitle(int drawbleid, String text) {
         titleView.setImageResource(drawbleid);
         CommonUtil.getInstance();
-        titleNameTextView.setText(text + CommonUtil.getProperty("persist.sys.wlt.test", ""));
+        titleNameTextView.setText(text + getProperty("persist.sys.wlt.test", ""));
     }
 
     /**

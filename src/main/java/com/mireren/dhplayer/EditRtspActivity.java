@@ -1776,7 +1776,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	public static void modify(final String mac, String destIp, String gateway,
 			String submask, String password,String type,String si) {
 		System.out.println("gate:" + gateway+" mac:"+mac+" type:"+type);
-		CommonUtil.getInstance().rootCmd(
+		rootCmd(
 				"Tee " + shellQuote(CommonUtil.getInstance().getV4Ip()) + " " + shellQuote(destIp) + " "
 						+ shellQuote(gateway) + " " + shellQuote(submask) + " " + shellQuote(password) + " "
 						+ shellQuote(mac) + " " + shellQuote(type) + " " + shellQuote(si));
