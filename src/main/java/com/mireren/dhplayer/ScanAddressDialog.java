@@ -104,6 +104,12 @@ public class ScanAddressDialog implements View.OnClickListener {
 
                     System.out.println("------ip格式正确！");
 
+                    // An empty gateway shows a prompt, and nothing is sent to the device.
+                    if (gateway == null || gateway.equals("")) {
+                        ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
+
+                    } else {
+
                     String ipj[] = ip.split("\\.");
                     String gatj[] = gateway.split("\\.");
 
@@ -113,12 +119,6 @@ public class ScanAddressDialog implements View.OnClickListener {
 
                     gataa3 = gatj[2];
                     System.out.println("ip----------------" + ipj[2] + "----" + gatj[2]);
-
-                    // An empty gateway shows a prompt, and nothing is sent to the device.
-                    if (gateway == null || gateway.equals("")) {
-                        ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
-
-                    } else {
 
                         if (ipaa != gataa3) {
                             gataa3 = ipaa;

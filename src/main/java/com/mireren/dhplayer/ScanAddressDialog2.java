@@ -95,6 +95,11 @@ public class ScanAddressDialog2 implements View.OnClickListener {
 
                     System.out.println("------ip格式正确！");
 
+                    if (gateway == null || gateway.equals("")) {
+                        ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
+
+                    } else {
+
                     String ipj[] = ipAddress.split("\\.");
                     String gatj[] = gateway.split("\\.");
 
@@ -104,11 +109,6 @@ public class ScanAddressDialog2 implements View.OnClickListener {
 
                     gataa3 = gatj[2];
                     System.out.println("ip----------------" + ipj[2] + "----" + gatj[2]);
-
-                    if (gateway == null || gateway.equals("")) {
-                        ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
-
-                    } else {
 
                         if (ipaa != gataa3) {
                             gataa3 = ipaa;

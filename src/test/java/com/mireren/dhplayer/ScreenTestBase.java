@@ -94,6 +94,12 @@ public abstract class ScreenTestBase {
 				&& activity.findViewById(R.id.progressBar1).getVisibility() != View.VISIBLE, 10000);
 	}
 
+	/** Waits for a refresh that the app starts by itself, and for its scan. */
+	protected void waitForRefresh(EditRtspActivity activity) {
+		waitUntil("refresh", () -> !activity.findViewById(R.id.refreshButton).isEnabled(), 15000);
+		waitForScan(activity);
+	}
+
 	protected void refresh(EditRtspActivity activity) {
 		click(activity, R.id.refreshButton);
 		waitForScan(activity);
