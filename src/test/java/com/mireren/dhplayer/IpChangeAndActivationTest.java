@@ -122,6 +122,11 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 		activate(activity, DialogInterface.BUTTON_NEGATIVE, "Newpass123");
 		assertEquals("IPC-HFW2431S 127.0.0.12 activated", row(activity, 1));
 		assertEquals("IPC-HFW1431S 127.0.0.14 inactive", row(activity, 3));
+		select(activity, 1);
+		setText(activity.getWindow().getDecorView(), R.id.passwordEditText, "Newpass123");
+		click(activity, R.id.play);
+		assertTrue("logged in: the IPC/Onvif chooser shows",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.ipcbtn) != null);
 	}
 
 	@Test
