@@ -34,7 +34,7 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 	public void changeIpOfOneCameraAndTheRefreshListsIt() throws Exception {
 		EditRtspActivity activity = launchAndScan();
 		changeOne(activity, "127.0.0.51", "127.0.0.1", ADMIN_PASSWORD);
-		waitForScan(activity);
+		waitForRefresh(activity);
 		assertEquals("IPC-HDW1230S 127.0.0.51 activated", row(activity, 0));
 	}
 
@@ -42,7 +42,7 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 	public void aWrongPasswordLeavesTheCameraAsItWas() throws Exception {
 		EditRtspActivity activity = launchAndScan();
 		changeOne(activity, "127.0.0.52", "127.0.0.1", "wrong");
-		waitForScan(activity);
+		waitForRefresh(activity);
 		assertEquals("IPC-HDW1230S 127.0.0.11 activated", row(activity, 0));
 	}
 

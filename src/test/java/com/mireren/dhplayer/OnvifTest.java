@@ -215,7 +215,7 @@ public class OnvifTest extends ScreenTestBase {
 		assertEquals(-2, RtspClass.rtspProbe(ACTIVATED_IP, "admin", ADMIN_PASSWORD));
 		assertEquals(0, RtspClass.rtspProbe(ACTIVATED_IP, "admin", "Newpass9"));
 
-		waitForScan(activity);
+		waitForRefresh(activity);
 		setPassword(activity, "Newpass9");
 		click(activity, R.id.revise_name);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -81,15 +81,14 @@ public abstract class ScreenTestBase {
 		return Robolectric.buildActivity(EditRtspActivity.class, next).setup().get();
 	}
 
-	/** Launches the app and waits out its first scan. */
+	/** Launches the app and waits out the scan that it starts by itself. */
 	protected EditRtspActivity launchAndScan() throws Exception {
 		EditRtspActivity activity = launch();
-		waitForScan(activity);
+		waitForRefresh(activity);
 		return activity;
 	}
 
 	protected void waitForScan(EditRtspActivity activity) {
-		idle(700);
 		waitUntil("scan", () -> activity.findViewById(R.id.refreshButton).isEnabled()
 				&& activity.findViewById(R.id.progressBar1).getVisibility() != View.VISIBLE, 10000);
 	}
