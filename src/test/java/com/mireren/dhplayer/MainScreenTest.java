@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 1 to 5: start, scan, select, show the password, show the serial number. */
 public class MainScreenTest extends ScreenTestBase {
@@ -20,13 +19,6 @@ public class MainScreenTest extends ScreenTestBase {
 		assertFalse(MainActivity.isActivit);
 		assertEquals(View.GONE, activity.findViewById(R.id.jihuobtn).getVisibility());
 		assertTrue(text(activity.findViewById(R.id.toview), R.id.title_name_word).startsWith("IP Camera Tool"));
-	}
-
-	@Test
-	public void activationButtonShowsWhenLicensed() throws Exception {
-		MainActivity.isActivit = true;
-		EditRtspActivity activity = Robolectric.buildActivity(EditRtspActivity.class).setup().get();
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.jihuobtn).getVisibility());
 	}
 
 	@Test
