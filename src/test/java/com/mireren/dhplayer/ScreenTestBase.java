@@ -48,7 +48,7 @@ public abstract class ScreenTestBase {
 	@Before
 	public void startCamera() throws Exception {
 		MainActivity.isActivit = false;
-		camera = new ProcessBuilder("java", "-cp", new File("target/camera").getAbsolutePath(), "Camera")
+		camera = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", new File("target/camera").getAbsolutePath(), "Camera")
 				.redirectErrorStream(true).start();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(camera.getInputStream()));
 		String line;
