@@ -393,7 +393,7 @@ JNIEXPORT jobject JNICALL Java_com_mireren_rtsp_RtspClass_GetOSDOptions(JNIEnv *
 {
 	jobject options = NULL;
 	char value[FIELD], *xml;
-	const char *max;
+	const char *max, *sizes;
 	pthread_mutex_lock(&lock);
 	xml = call("media_service", "<trt:GetOSDOptions/>");
 	if (xml) {
@@ -403,9 +403,10 @@ JNIEXPORT jobject JNICALL Java_com_mireren_rtsp_RtspClass_GetOSDOptions(JNIEnv *
 			set_field(env, options, "PlainTextNum", value);
 		if (attr(max, "DateAndTime", value, FIELD))
 			set_field(env, options, "DateAndTimeNum", value);
-		if (tag_text(find_tag(xml, "FontSizeRange"), NULL, "Min", value, FIELD))
+		sizes = find_tag(xml, "FontSizeRange");
+		if (tag_text(sizes, NULL, "Min", value, FIELD))
 			set_field(env, options, "FontSizeRangeMin", value);
-		if (tag_text(find_tag(xml, "FontSizeRange"), NULL, "Max", value, FIELD))
+		if (tag_text(sizes, NULL, "Max", value, FIELD))
 			set_field(env, options, "FontSizeRangeMax", value);
 	}
 	free(xml);

@@ -22,10 +22,7 @@ public class TUdpSender {
 	/** The search datagram, header and JSON; every byte is below 0x80. */
 	public byte[] sendbuff;
 
-	private Context context;
-
 	public TUdpSender(Context context) {
-		this.context = context;
 		sendbuff = pack("{\"method\":\"DHDiscover.search\",\"params\":{\"mac\":\"\",\"uni\":1}}");
 	}
 
