@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IP cameras on the LAN, which are not to be had here. One program plays a few
- * cameras on loopback addresses, as shared/DESIGN.md describes: discovery, activation and IP
+ * cameras on loopback addresses: discovery, activation and IP
  * change over UDP port 37810, and ONVIF with a snapshot over HTTP port 80 of each camera's own
  * address, behind HTTP Digest auth. All state lives in memory and is lost when it stops.
  *

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendor's camera activation library. It sends the activation message of
- * shared/DESIGN.md (a 32-byte header, then JSON) over UDP to port 37810 and waits for the camera's
+ * Stand-in for the vendor's camera activation library. It sends the activation message
+ * (a 32-byte header, then JSON) over UDP to port 37810 and waits for the camera's
  * {"result":true|false} answer.
  */
 package com.example.dxactivtols;
