@@ -56,9 +56,9 @@ public abstract class ScreenTestBase {
 			System.out.println(line);
 		}
 		assertNotNull("the camera stand-in did not start", line);
-		new Thread(() -> reader.lines().forEach(System.out::println)).start();
 		stdout = System.out;
 		System.setOut(new PrintStream(new TeeStream(stdout, output), true));
+		new Thread(() -> reader.lines().forEach(System.out::println)).start();
 	}
 
 	@After
