@@ -138,7 +138,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	public final String userCfg = "userName";
 	public final String passwordCfg = "password";
 
-	long lastReceiveTime;
+	volatile long lastReceiveTime;
 
 	/**
 	 * These four names are the helper binaries copied to /system/bin. On devices whose brand
@@ -1006,6 +1006,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
                 			}
                 		}
                 		if (!isCanAdd) {
+                			culIpList.add(wd);
                 			newSetIp(sao.mDcIp);
                 		}
 				 if ("B".equals(sao.mFind)||"b".equals(sao.mFind)) {
@@ -1090,15 +1091,10 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 						if (r.equals("success")) {
 							ToastDialog.dialogShow(EditRtspActivity.this,
 									getString(R.string.restore_cg));
-							try {
-								Thread.sleep(3000);
-								Message message = Message.obtain();
-								message.what = 1;
-								messageHandler.sendMessage(message);
-								aaaaaa(false);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+							Message message = Message.obtain();
+							message.what = 1;
+							messageHandler.sendMessageDelayed(message, 3000);
+							aaaaaa(false);
 						} else if (r.equals("false")) {
 							ToastDialog.dialogShow(EditRtspActivity.this,
 									getString(R.string.restore_sb));
@@ -1287,15 +1283,10 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	public void iptishi(String result) {
 		System.out.println("进入到修改ip结果提示：" + result);
 		if (result.equals("false")) {
-			try {
-				Thread.sleep(3000);
-				Message message = Message.obtain();
-				message.what = 1;
-				messageHandler.sendMessage(message);
-				aaaaaa(false);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			Message message = Message.obtain();
+			message.what = 1;
+			messageHandler.sendMessageDelayed(message, 3000);
+			aaaaaa(false);
 		} else if (result.equals("true")) {
 			ToastDialog.dialogShow(EditRtspActivity.this, getString(R.string.ip_cc));
 			String str = RtspClass.DevMaintenance(3);
@@ -1318,15 +1309,10 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 		if (u.equals("success")) {
 			ToastDialog.dialogShow(EditRtspActivity.this,
 					getString(R.string.name_password_c));
-			try {
-				Thread.sleep(3000);
-				Message message = Message.obtain();
-				message.what = 1;
-				messageHandler.sendMessage(message);
-				aaaaaa(false);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			Message message = Message.obtain();
+			message.what = 1;
+			messageHandler.sendMessageDelayed(message, 3000);
+			aaaaaa(false);
 		} else if (u.equals("false")) {
 			ToastDialog.dialogShow(EditRtspActivity.this,
 					getString(R.string.name_password_s));
@@ -1336,13 +1322,13 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	private int passwordFlag = 0;
 
 	/**
-	 * 0x90 is the text class with the visible-password variation. 0x81 is the text class with the
+	 * 0x91 is the text class with the visible-password variation. 0x81 is the text class with the
 	 * password variation. passwordFlag records which one is active.
 	 */
 	public void setPasswordVisible() {
 		if (passwordFlag == 0) {
 			showButton.setText(getString(R.string.hide));
-			passwordEditText.setInputType(0x00000090);
+			passwordEditText.setInputType(0x00000091);
 			passwordFlag = 1;
 		} else {
 			showButton.setText(getString(R.string.show));
@@ -1586,6 +1572,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 			os.writeBytes(cmd + "\n");
 			os.writeBytes("exit\n");
 			os.flush();
+			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1684,8 +1671,8 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	public String getProp(String key) {
 		Runtime runtime = Runtime.getRuntime();
 		StringBuilder result = new StringBuilder();
+		Process process = null;
 		try {
-			Process process;
 			if (Build.TYPE.equals("user")) {
 				process = runtime.exec("deadbeef");
 			} else {
@@ -1704,6 +1691,11 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Also closes the streams that an error left open.
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result.toString();
 	}
@@ -1953,62 +1945,71 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 		final String passwd = passwordEditText.getText().toString().trim();
 		onOnvifCheck();
 		System.out.println("name:" + name);
-		final int ret = RtspClass.rtspProbe(ip, name, passwd);
-		String text = getString(R.string.time_out_rtsp);
-		switch (ret) {
-		case -2:
-			text = getString(R.string.user_error_rtsp);
-			break;
-		default:
-			break;
-		}
+		// The probe can block until its timeout, so it runs off the UI thread.
+		new Thread(new Runnable() {
+			public void run() {
+				final int ret = RtspClass.rtspProbe(ip, name, passwd);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						String text = getString(R.string.time_out_rtsp);
+						switch (ret) {
+						case -2:
+							text = getString(R.string.user_error_rtsp);
+							break;
+						default:
+							break;
+						}
 
-		if (ret == 0 || ret == 106) {
-			// 登录成功
-			SharedPreferencesForLogin spfl = new SharedPreferencesForLogin(this,
-					"dhmmm");
-			spfl.putValue("USER_NAME", name);
-			spfl.putValue("PASSWORD", passwd);
-			onSaveMemory(passwd);
-			if (style == 0) {
-				onNewOnvifORIpc(name, passwd, ip, ret);
-			} else if (style == 1) {
-				builder = new AlertDialog.Builder(this);
-				builder.setTitle(R.string.xiugai);
-				builder.setPositiveButton(R.string.revise_p, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
-						int cameraCount = adapter1.arrayList.size();
-						System.out.println("摄像机个数：" + cameraCount);
-						DhmodifyDialog();
+						if (ret == 0 || ret == 106) {
+							// 登录成功
+							SharedPreferencesForLogin spfl = new SharedPreferencesForLogin(EditRtspActivity.this,
+									"dhmmm");
+							spfl.putValue("USER_NAME", name);
+							spfl.putValue("PASSWORD", passwd);
+							onSaveMemory(passwd);
+							if (style == 0) {
+								onNewOnvifORIpc(name, passwd, ip, ret);
+							} else if (style == 1) {
+								builder = new AlertDialog.Builder(EditRtspActivity.this);
+								builder.setTitle(R.string.xiugai);
+								builder.setPositiveButton(R.string.revise_p, new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface arg0, int arg1) {
+										int cameraCount = adapter1.arrayList.size();
+										System.out.println("摄像机个数：" + cameraCount);
+										DhmodifyDialog();
+									}
+								});
+								builder.setNegativeButton(R.string.revise, new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface arg0, int arg1) {
+										new ScanAddressDialog(EditRtspActivity.this, mMac, mType, mSi);
+									}
+								});
+								builder.show();
+							} else if (style == 2) {
+								new ScanNameDialog(EditRtspActivity.this);
+							} else if (style == 3) {// 恢复出场设置
+								restore_c();
+							} else if (style == 5) {
+								try {
+									VideoMenuDialogHelper videoMenuDialogHelper = new VideoMenuDialogHelper(
+											EditRtspActivity.this);
+									vname = userEditText.getText().toString().trim();
+									vpassword = passwordEditText.getText().toString().trim();
+									videoMenuDialogHelper.showOSDDialog();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+
+							}
+						} else {
+							AlertDialog.Builder erbuilder = new AlertDialog.Builder(EditRtspActivity.this).setMessage(text)
+									.setPositiveButton(R.string.ok, null);
+							erbuilder.show();
+						}
 					}
 				});
-				builder.setNegativeButton(R.string.revise, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
-						new ScanAddressDialog(EditRtspActivity.this, mMac, mType, mSi);
-					}
-				});
-				builder.show();
-			} else if (style == 2) {
-				new ScanNameDialog(EditRtspActivity.this);
-			} else if (style == 3) {// 恢复出场设置
-				restore_c();
-			} else if (style == 5) {
-				try {
-					VideoMenuDialogHelper videoMenuDialogHelper = new VideoMenuDialogHelper(
-							this);
-					vname = userEditText.getText().toString().trim();
-					vpassword = passwordEditText.getText().toString().trim();
-					videoMenuDialogHelper.showOSDDialog();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
 			}
-		} else {
-			AlertDialog.Builder erbuilder = new AlertDialog.Builder(this).setMessage(text)
-					.setPositiveButton(R.string.ok, null);
-			erbuilder.show();
-		}
+		}).start();
 	}
 
 	/**
@@ -2281,7 +2282,9 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 					public void run() {
 						progressBar1.setVisibility(View.INVISIBLE);
 						refreshButton.setEnabled(true);
-						arrayList.addAll(saolist);
+						synchronized (EditRtspActivity.this) {
+							arrayList.addAll(saolist);
+						}
 						adapter1.notifyDataSetChanged();
 						if (adapter1 != null && adapter1.arrayList.size() > 0) {
 							resultListView.performItemClick(resultListView.getChildAt(0), 0, resultListView.getItemIdAtPosition(0));
@@ -2298,8 +2301,10 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 					// saolist and map. A reply shorter than 32 bytes throws here.
 					byte[] b = new byte[buffer.length - 32];
 					System.arraycopy(buffer, 32, b, 0, b.length);
-					SaxJson.getJson(new String(b, 0, b.length), saolist, map);
-					lastReceiveTime = System.currentTimeMillis();
+					synchronized (EditRtspActivity.this) {
+						SaxJson.getJson(new String(b, 0, b.length), saolist, map);
+						lastReceiveTime = System.currentTimeMillis();
+					}
 				}
 			});
 		}

@@ -124,7 +124,7 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 		assertEquals("IPC-HFW1431S 127.0.0.14 inactive", row(activity, 3));
 		select(activity, 1);
 		setText(activity.getWindow().getDecorView(), R.id.passwordEditText, "Newpass123");
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		assertTrue("logged in: the IPC/Onvif chooser shows",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.ipcbtn) != null);
 	}

@@ -60,7 +60,7 @@ public class MainScreenTest extends ScreenTestBase {
 		EditRtspActivity activity = launch();
 		TextView password = activity.findViewById(R.id.passwordEditText);
 		click(activity, R.id.showButton);
-		assertEquals(0x90, password.getInputType());
+		assertEquals("a text field, so the keyboard still opens", 0x91, password.getInputType());
 		assertEquals("Hide", text(activity.getWindow().getDecorView(), R.id.showButton));
 		click(activity, R.id.showButton);
 		assertEquals(0x81, password.getInputType());

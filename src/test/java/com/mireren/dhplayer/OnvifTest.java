@@ -45,7 +45,7 @@ public class OnvifTest extends ScreenTestBase {
 
 	/** Presses play, logs in, and returns the IPC/Onvif chooser. */
 	private static View chooser(EditRtspActivity activity) {
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		View view = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
 		assertNotNull(view.findViewById(R.id.ipcbtn));
 		return view;
@@ -86,12 +86,22 @@ public class OnvifTest extends ScreenTestBase {
 	public void loginFailureShowsUserErrorOrTimeout() throws Exception {
 		EditRtspActivity activity = launchAndScan();
 		setPassword(activity, "wrong");
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		assertEquals("Wrong user name or password.", latestMessage());
 		setPassword(activity, ADMIN_PASSWORD);
 		setText(activity.getWindow().getDecorView(), R.id.localIPEditText, "127.0.0.99");
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		assertEquals("The login timed out.", latestMessage());
+
+		try (ServerSocket silent = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.97"))) {
+			setText(activity.getWindow().getDecorView(), R.id.localIPEditText, "127.0.0.97");
+			AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+			long start = System.currentTimeMillis();
+			click(activity, R.id.play);
+			assertTrue("the screen waits for no silent camera", System.currentTimeMillis() - start < 2000);
+			waitUntil("timeout", () -> ShadowAlertDialog.getLatestAlertDialog() != before, 15000);
+			assertEquals("The login timed out.", latestMessage());
+		}
 	}
 
 	@Test
@@ -127,9 +137,9 @@ public class OnvifTest extends ScreenTestBase {
 	public void anEditedPasswordThatLogsInIsRememberedPickedAndDeleted() throws Exception {
 		EditRtspActivity activity = launchAndScan();
 		setPassword(activity, "wrong");
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		setPassword(activity, ADMIN_PASSWORD);
-		click(activity, R.id.play);
+		clickAndLogIn(activity, R.id.play);
 		assertEquals(ADMIN_PASSWORD, activity.getSharedPreferences("DH", 0).getString("memory", null));
 
 		setPassword(activity, "other");
@@ -146,7 +156,7 @@ public class OnvifTest extends ScreenTestBase {
 
 	/** Presses the OSD button and returns the OSD dialog's view once its snapshot has loaded. */
 	private static View osdDialog(EditRtspActivity activity) {
-		click(activity, R.id.sureButton);
+		clickAndLogIn(activity, R.id.sureButton);
 		View view = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
 		waitUntil("snapshot", () -> ((ImageView) view.findViewById(R.id.biv)).getDrawable() != null, 10000);
 		return view;
@@ -207,7 +217,7 @@ public class OnvifTest extends ScreenTestBase {
 	@Test
 	public void changeUserPasswordAndTheNextLoginNeedsIt() throws Exception {
 		EditRtspActivity activity = launchAndScan();
-		click(activity, R.id.revise_name);
+		clickAndLogIn(activity, R.id.revise_name);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		setText(shadowOf(dialog).getView(), R.id.password_kk, "Newpass9");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -217,7 +227,7 @@ public class OnvifTest extends ScreenTestBase {
 
 		waitForRefresh(activity);
 		setPassword(activity, "Newpass9");
-		click(activity, R.id.revise_name);
+		clickAndLogIn(activity, R.id.revise_name);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		setText(shadowOf(dialog).getView(), R.id.name_kk, "nobody");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -227,8 +237,10 @@ public class OnvifTest extends ScreenTestBase {
 	@Test
 	public void factoryResetMakesTheCameraNeedActivation() throws Exception {
 		EditRtspActivity activity = launchAndScan();
-		click(activity, R.id.restore_cButton);
+		clickAndLogIn(activity, R.id.restore_cButton);
+		long start = System.currentTimeMillis();
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue("the screen does not sleep out the camera's restart", System.currentTimeMillis() - start < 2000);
 		assertEquals("The camera was reset to factory settings.", latestMessage());
 		waitForRefresh(activity);
 		assertEquals("IPC-HDW1230S 127.0.0.11 inactive", row(activity, 0));

@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -111,6 +112,13 @@ public abstract class ScreenTestBase {
 		idle(0);
 	}
 
+	/** Clicks a button that logs in to the camera first, and waits for the dialog of its answer. */
+	protected static void clickAndLogIn(EditRtspActivity activity, int id) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		click(activity, id);
+		waitUntil("login", () -> ShadowAlertDialog.getLatestAlertDialog() != before, 15000);
+	}
+
 	/** Selects row position of the camera list, as a tap does. */
 	protected static void select(EditRtspActivity activity, int position) {
 		ListView list = activity.findViewById(R.id.listView2);
@@ -146,11 +154,11 @@ public abstract class ScreenTestBase {
 		idle(0);
 	}
 
-	/** Runs the main looper for ms milliseconds of real time, as the device would. */
+	/** Runs the main looper for ms milliseconds of real time, as the device would, its clock too. */
 	protected static void idle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			sleep(20);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
