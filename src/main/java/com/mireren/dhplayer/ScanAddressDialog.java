@@ -104,8 +104,8 @@ public class ScanAddressDialog implements View.OnClickListener {
 
                     System.out.println("------ip格式正确！");
 
-                    // An empty gateway shows a prompt, and nothing is sent to the device.
-                    if (gateway == null || gateway.equals("")) {
+                    // An empty or incomplete gateway shows a prompt, and nothing is sent to the device.
+                    if (gateway == null || gateway.split("\\.").length != 4) {
                         ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
 
                     } else {
@@ -199,7 +199,7 @@ public class ScanAddressDialog implements View.OnClickListener {
 
         for (int i = 0; i < stringList.size(); i++) {
 
-            if (subnet_kk.getText().equals(stringList.get(i))) {
+            if (subnet_kk.getText().toString().equals(stringList.get(i))) {
 
                 twoListViewAdapter.itemPosition = i;
                 twoListView.setSelection(i);

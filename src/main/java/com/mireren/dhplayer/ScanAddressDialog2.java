@@ -95,7 +95,7 @@ public class ScanAddressDialog2 implements View.OnClickListener {
 
                     System.out.println("------ip格式正确！");
 
-                    if (gateway == null || gateway.equals("")) {
+                    if (gateway == null || gateway.split("\\.").length != 4) {
                         ToastDialog.dialogShow(main, main.getString(R.string.gateway_ts));
 
                     } else {
@@ -171,7 +171,7 @@ public class ScanAddressDialog2 implements View.OnClickListener {
 
         for (int i = 0; i < stringList.size(); i++) {
 
-            if (subnet_kk.getText().equals(stringList.get(i))) {
+            if (subnet_kk.getText().toString().equals(stringList.get(i))) {
 
                 twoListViewAdapter.itemPosition = i;
                 twoListView.setSelection(i);
@@ -251,13 +251,13 @@ public class ScanAddressDialog2 implements View.OnClickListener {
             int _ep = Integer.parseInt(ip_[ip_.length - 1]);
             String _ip = ip_[0] + "." + ip_[1] + "." + ip_[2] + ".";
 
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < list.size() && _ep < 255; i++) {
                 // Devices receive consecutive addresses in list order.
                 EditRtspActivity.modify(list.get(i).mDcMac, _ip + _ep, gateway, subMask, password, list.get(i).mDcType, list.get(i).mDcSerial);
 
-                // The final part is capped at 255. For example, start .252 with 6 devices gives
-                // .252, .253, .254, .255, .255, .255.
-                _ep = _ep + 1 > 255 ? 255 : _ep + 1;
+                // The final part stops below 255. For example, start .252 with 6 devices gives
+                // .252, .253 and .254, and the other three keep their addresses.
+                _ep = _ep + 1;
                 try {
                     // Waits 1200 ms between devices, so 10 devices take about 12 s.
                     Thread.sleep(1200);

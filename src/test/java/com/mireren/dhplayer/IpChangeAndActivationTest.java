@@ -53,12 +53,14 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 		assertEquals("The IP address is not valid.", latestMessage());
 		changeOne(activity, "127.0.0.53", "", ADMIN_PASSWORD);
 		assertEquals("Please enter the gateway.", latestMessage());
+		changeOne(activity, "127.0.0.53", "127.0", ADMIN_PASSWORD);
+		assertEquals("Please enter the gateway.", latestMessage());
 		assertFalse(output.toString().contains("Tee "));
 		assertFalse(form.isShowing());
 	}
 
-	/** Marks rows of the multiple-camera list, then gives them addresses from start. */
-	private void changeSeveral(EditRtspActivity activity, String start, int... rows) {
+	/** Marks rows of the multiple-camera list, and returns the address form filled from start. */
+	private AlertDialog severalForm(EditRtspActivity activity, String start, int... rows) {
 		click(activity, R.id.revise_ip);
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
@@ -72,7 +74,12 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 		View form = shadowOf(dialog).getView();
 		setText(form, R.id.ip_kk, start);
 		setText(form, R.id.passw, ADMIN_PASSWORD);
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		return dialog;
+	}
+
+	/** Marks rows of the multiple-camera list, then gives them addresses from start. */
+	private void changeSeveral(EditRtspActivity activity, String start, int... rows) {
+		press(severalForm(activity, start, rows), DialogInterface.BUTTON_POSITIVE);
 		waitUntil("IP change message", () -> "The IP addresses were sent.".equals(
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
 		waitForRefresh(activity);
@@ -88,11 +95,20 @@ public class IpChangeAndActivationTest extends ScreenTestBase {
 	}
 
 	@Test
-	public void batchAddressesStopAt255() throws Exception {
+	public void batchAddressesStopBelow255() throws Exception {
 		EditRtspActivity activity = launchAndScan();
-		changeSeveral(activity, "127.0.0.255", 0, 1);
-		assertEquals("IPC-HDW1230S 127.0.0.255 activated", row(activity, 0));
-		assertEquals("IPC-HDBW2231 127.0.0.255 activated", row(activity, 2));
+		changeSeveral(activity, "127.0.0.254", 0, 1);
+		assertEquals("IPC-HDW1230S 127.0.0.254 activated", row(activity, 0));
+		assertEquals("IPC-HDBW2231 127.0.0.13 activated", row(activity, 2));
+	}
+
+	@Test
+	public void batchChangeRefusesAGatewayWithTooFewParts() throws Exception {
+		EditRtspActivity activity = launchAndScan();
+		AlertDialog form = severalForm(activity, "127.0.0.60", 0, 1);
+		setText(shadowOf(form).getView(), R.id.gateway_kk, "127.0.0");
+		press(form, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Please enter the gateway.", latestMessage());
 	}
 
 	/** Licenses the screen, as the licensed start does, and refreshes so that it shows activation. */
