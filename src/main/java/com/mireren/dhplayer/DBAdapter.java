@@ -44,7 +44,8 @@ public class DBAdapter extends SQLiteOpenHelper{
 	    */
 	   @Override
 	   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-	    db.execSQL("drop database "+DbName);
+	    db.execSQL("drop table if exists "+Table);
+	    onCreate(db);
 	   }
 	   
 	   
@@ -90,6 +91,7 @@ public class DBAdapter extends SQLiteOpenHelper{
 	    		String s = cursor.getString(cursor.getColumnIndex("wilson"));
 	    		System.out.println("selet: "+s);
 	    	}
+	    	cursor.close();
 	    }
 
 	   

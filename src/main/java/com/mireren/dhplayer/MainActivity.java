@@ -49,6 +49,7 @@ public class MainActivity extends Activity {
 				intent.putExtra("isHd",false);
 		
 					startActivity(intent);
+					timer.cancel();
 		   }
 		  };
 		 timer.schedule(timerTask,10);//10毫秒后

@@ -17,7 +17,7 @@ public class PSRoot {
 	 */
 	public String getPid(String val){
 		 Runtime rt = Runtime.getRuntime();
-		Process p;
+		Process p = null;
 		try {
 			if (Build.TYPE.equals("user")) {
 				p = rt.exec("deadbeef");
@@ -46,6 +46,11 @@ public class PSRoot {
 			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closes its streams too, also after an early return or an error.
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return null;
 	}

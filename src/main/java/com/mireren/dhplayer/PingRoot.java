@@ -51,14 +51,16 @@ public class PingRoot {
 			outputIos = new RootThread(process.getInputStream(), 2);
 			outputIos.start();
 			process.waitFor();
+			// Waits for both readers to relay their last lines.
+			errorIos.join();
+			outputIos.join();
 			process.destroy();
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			return false;
 		} finally {
 			try {
-				// Gives the reader threads time to post their remaining lines before the 88
-				// message is sent.
+				// A short pause before the 88 message; after a run the readers were already joined.
 				Thread.sleep(500);
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
@@ -93,7 +95,7 @@ public class PingRoot {
 		private InputStream inputStream;
 		private BufferedReader reader;
 		private InputStreamReader streamReader;
-		private boolean flag = true; // 标志进程正常退出的
+		private volatile boolean flag = true; // 标志进程正常退出的
 		private int streamType;
 
 		/* 构造方法用于保存 */
@@ -124,6 +126,8 @@ public class PingRoot {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					// The stream is closed now, so reading again can only fail.
+					flag = false;
 				}
 			}
 		}

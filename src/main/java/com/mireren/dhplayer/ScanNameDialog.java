@@ -48,7 +48,7 @@ public class ScanNameDialog {
                 // The level is always sent as "Administrator", whatever account is edited.
                 userLevel = "Administrator";
 
-                System.out.println("____________" + userName1 + passWord1 + userLevel);
+                System.out.println("____________" + userName1 + userLevel);
 
                 UserManagement userManagement = new UserManagement();
 
@@ -56,7 +56,7 @@ public class ScanNameDialog {
                 userManagement.passWord = passWord1;
                 userManagement.userLevel = userLevel;
 
-                System.out.println("``````" + userManagement.userName + "```````" + userManagement.passWord + "``````" + userManagement.userLevel);
+                System.out.println("``````" + userManagement.userName + "``````" + userManagement.userLevel);
 
                 // Calls RtspClass.ModifyUser on the UI thread. Its returned string goes to
                 // nametishi for the result message.

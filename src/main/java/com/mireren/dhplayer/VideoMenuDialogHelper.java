@@ -350,8 +350,9 @@ public class VideoMenuDialogHelper {
 		if(option!=null&&option.PlainTextNum!=null){
 			// Blank slots fill the list up to the device's total OSD capacity. For example, 2 text
 			// plus 1 date slot with 1 existing OSD gives 2 new entries. If existing OSDs reach or
-			// exceed the capacity, count is zero or negative and nothing is added.
-			int count=Integer.parseInt(option.PlainTextNum)+Integer.parseInt(option.DateAndTimeNum)-osdManagements.size();
+			// exceed the capacity, count is zero or negative and nothing is added. A missing date
+			// count counts as none.
+			int count=Integer.parseInt(option.PlainTextNum)+(option.DateAndTimeNum==null?0:Integer.parseInt(option.DateAndTimeNum))-osdManagements.size();
 			for(int i=0;i<count;i++){
 				osdManagements.add(new OsdManagement(true));
 			}
@@ -585,10 +586,10 @@ public class VideoMenuDialogHelper {
 				int y=(int) ((-(Double.parseDouble(osd.y)*(photoH/2))+(photoH/2)));
 				
 				RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams)textView.getLayoutParams();
-				if((x-textView.getWidth())>photoW){
+				if((x+textView.getWidth())>photoW){
 					x=(int)(photoW-textView.getWidth());
 				}
-				if((y-photoH)>photoH){
+				if((y+textView.getHeight())>photoH){
 					y=(int) (photoH-textView.getHeight());
 				}
 				// On screens shorter than 800 px the text is lifted by half its height to line up
@@ -643,6 +644,10 @@ public class VideoMenuDialogHelper {
 			    // Decoding runs on the OkHttp background thread, and only setImageBitmap is posted
 			    // to the UI thread. Every call stores its bitmap under the single key "bitmap", so
 			    // the newest snapshot replaces the previous one.
+			    if (!response.isSuccessful()) {
+			    	response.close();
+			    	return;
+			    }
 			    byte[] temp = response.body().bytes();
 			    Bitmap bitmap = BitmapFactory.decodeByteArray(temp, 0, temp.length);
 			    System.out.println("bitm;;;;"+String.valueOf(imageView));

@@ -85,13 +85,16 @@ public class ViewDialog {
 
 			dialog.show();
 			layoutParams = window.getAttributes();
-			// When w is zero the width falls back to half the screen, e.g. 1080 px gives 540; w
-			// and h themselves are never applied here.
+			// When w is zero the width falls back to half the screen, e.g. 1080 px gives 540;
+			// otherwise w and h are the size in pixels.
 			if(w == 0)
 			{
 				// The context must be an Activity, or the cast throws.
 				layoutParams.width = (int)(CommonUtil.getInstance().getWidthPixels((Activity) context) * 0.5);
 				layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT ;
+			}else {
+				layoutParams.width = w;
+				layoutParams.height = h;
 			}
 			// Runs after the default, so a nonzero widthTimes overrides it; e.g. 0.8 on a 1280 px
 			// wide screen gives 1024.
