@@ -109,15 +109,14 @@ public class HeadView {
         // Runs after init(), since it writes to netConnect.
         handlerNetWord2();
         // From API 24 the status icons, clock and title image are hidden and the bar is made
-        // transparent with white text. setBackgroundColor here receives a resource id rather than
-        // a color value.
+        // transparent with white text.
         if(Build.VERSION.SDK_INT>=24){// android 7.0 及以上隐藏头部状态图标
             if(sdcardView!= null) sdcardView.setVisibility(View.GONE);
             if(netConnect!= null) netConnect.setVisibility(View.GONE);
             if(netConnect2!= null) netConnect2.setVisibility(View.GONE);
             if(now_time!= null)now_time.setVisibility(View.GONE);
             if(batteryView!= null)batteryView.setVisibility(View.GONE);
-            if(title!= null)title.setBackgroundColor(android.R.color.transparent);
+            if(title!= null)title.setBackgroundColor(Color.TRANSPARENT);
             if(titleView!= null)titleView.setVisibility(View.GONE);
             if(titleNameTextView!= null)titleNameTextView.setTextColor(Color.WHITE);
             if(outButton!= null)outButton.setImageResource(R.drawable.newexitimg);
@@ -188,8 +187,7 @@ public class HeadView {
                 if (exitClickListener != null)
                     exitClickListener.onClick();
                 // Each receiver is nulled after unregistering so a second tap does not unregister
-                // it twice. netWork2BroadcastReceiver is not nulled, so a second tap reaches
-                // unregisterReceiver for it again.
+                // it twice.
                 if (sdCARDBroadcastReceive != null) {
                     context.unregisterReceiver(sdCARDBroadcastReceive);
                     sdCARDBroadcastReceive = null;
@@ -204,6 +202,7 @@ public class HeadView {
                 }
                 if(netWork2BroadcastReceiver != null){
                     context.unregisterReceiver(netWork2BroadcastReceiver);
+                    netWork2BroadcastReceiver = null;
                 }
             }
         });
@@ -266,7 +265,7 @@ public class HeadView {
                         } else if (level > 67 && level <= 84) {
                             batteryView
                                     .setBackgroundResource(R.drawable.power5);
-                        } else if (level > 84 && level < 100) {
+                        } else if (level > 84 && level <= 100) {
                             batteryView
                                     .setBackgroundResource(R.drawable.power6);
                         }
@@ -371,8 +370,8 @@ public class HeadView {
 
     /**
      * Maps the current connection to icons and callbacks: -1 for none, 1 for wifi, 9 for ethernet.
-     * No path reports false to netWorkStatueListener, and in dual mode ethernet leaves the icons
-     * to NetWork2BroadcastReceiver.
+     * No connection reports false to netWorkStatueListener, and in dual mode ethernet leaves the
+     * icons to NetWork2BroadcastReceiver.
      */
     private void updateTitle() {
         switch (isConnectingToInternet()) {
@@ -384,6 +383,9 @@ public class HeadView {
                 }
                 else{
                     netConnect.setBackgroundResource(R.drawable.stat_sys_ethernet_error);
+                }
+                if (netWorkStatueListener != null){
+                    netWorkStatueListener.getNetWorkStatue(false);
                 }
                 if(workChange != null){// 多网络
                     workChange.onChange(-1);
@@ -529,7 +531,8 @@ public class HeadView {
             try {
 
                 String intentAciton = intent.getAction();
-                if (intentAciton.equals(android.content.Intent.ACTION_MEDIA_REMOVED)) {
+                if (intentAciton.equals(android.content.Intent.ACTION_MEDIA_REMOVED)
+                        || intentAciton.equals(android.content.Intent.ACTION_MEDIA_BAD_REMOVAL)) {
                     sdcardView.setBackgroundResource(R.drawable.not_sdcard);
                 }
 
@@ -538,8 +541,8 @@ public class HeadView {
                     sdcardView.setBackgroundResource(R.drawable.not_sdcard);
                 }
 
-                // Unmounted still shows the card as present; only removal or eject switch to the
-                // empty icon.
+                // Unmounted still shows the card as present; only removal, bad removal or eject
+                // switch to the empty icon.
                 if (intentAciton.equals(android.content.Intent.ACTION_MEDIA_UNMOUNTED)) {
                     sdcardView.setBackgroundResource(R.drawable.sdcard_in);
                 }

@@ -35,9 +35,8 @@ public class HeapApplication extends Application {
 			@Override
 			public void onActivityResumed(Activity activity) {
 				System.out.println("activity resume:"+activity);
-				// Only the first resumed activity is kept and has its bars hidden; later
-				// activities are left alone, and the reference stays held for the life of the
-				// process.
+				// The first resumed activity is kept and has its bars hidden until it is destroyed;
+				// the next one resumed after that takes its place.
 				if(mActivtyContext==null){
 					mActivtyContext = activity;				
 					hideBottomUIMenu();
@@ -52,6 +51,9 @@ public class HeapApplication extends Application {
 			@Override
 			public void onActivityDestroyed(Activity arg0) {				
 				System.out.println("activity destroyed");
+				if (arg0 == mActivtyContext) {
+					mActivtyContext = null;
+				}
 			}
 			
 			@Override
@@ -80,10 +82,10 @@ public class HeapApplication extends Application {
 		try{
 			// 隐藏虚拟按键
 			if(mActivtyContext!=null) {	
-				// On API 12–18 this passes View.GONE as a flag value; immersive sticky mode needs
-				// API 19, so older versions get no re-hide listener effect.
+				// On API 12–18 only the hide flag is set; immersive sticky mode needs API 19, so
+				// older versions get no re-hide listener effect.
 				if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api  
-					mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+					mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 				} else if (Build.VERSION.SDK_INT >= 19) {
 					// for new api versions.  
 					int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

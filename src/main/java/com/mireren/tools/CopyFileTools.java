@@ -21,11 +21,13 @@ public class CopyFileTools {
 	 * commpay; the move is retried up to COUNT times.
 	 */
 	public static void CopyFile(Context c,String ASSETS_NAME,String target,String commpay){
+		InputStream myInput = null;
+		FileOutputStream myOutput = null;
 		try {
 
-			InputStream myInput = c.getResources().getAssets().open(ASSETS_NAME);
-			FileOutputStream myOutput = new FileOutputStream(PATH + ASSETS_NAME);
-			// Copy failures are only logged, so the loop below may find no file and stop at once.
+			myInput = c.getResources().getAssets().open(ASSETS_NAME);
+			myOutput = new FileOutputStream(PATH + ASSETS_NAME);
+			// A copy that fails partway is deleted, so the loop below finds no file and stops at once.
 			byte[] buffer = new byte[7168];
 			int length;
 			while ((length = myInput.read(buffer)) > 0) {
@@ -35,6 +37,15 @@ public class CopyFileTools {
 			myInput.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (myInput != null) myInput.close();
+				if (myOutput != null) {
+					// The copy is incomplete, so it is not moved into the target.
+					new File(PATH + ASSETS_NAME).delete();
+					myOutput.close();
+				}
+			} catch (Exception e1) {
+			}
 		}
 
 		for(int i = 0;i<COUNT;i++) {
@@ -81,6 +92,11 @@ public class CopyFileTools {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "0";
+		} finally {
+			try {
+				if (fis != null) fis.close();
+			} catch (Exception e) {
+			}
 		}
 		return value;
 	}

@@ -24,8 +24,8 @@ public class SaxJson {
 					System.out.println("con:" + content);
 					JSONObject jsonObject = new JSONObject(content);
 					saoInfor.mDcMac = jsonObject.getString("mac");
-					// The MAC is recorded before the remaining fields parse, so a message that
-					// fails later still blocks that MAC.
+					// The MAC is recorded before the remaining fields parse; a message that fails
+					// later frees it again in the catch below.
 					if (mLogOnMap.get(saoInfor.mDcMac) == null){
 						mLogOnMap.put(saoInfor.mDcMac,"true");
 					} else {
@@ -77,6 +77,7 @@ public class SaxJson {
 					deviceInfor.add(saoInfor);
 				} catch (Exception e) {
 					e.printStackTrace();
+					mLogOnMap.remove(saoInfor.mDcMac);
 				}
 			}
 		return deviceInfor;

@@ -35,13 +35,14 @@ public class SaxJsonTest {
 	}
 
 	@Test
-	public void aMacIsListedOnceEvenWhenItsFirstAnswerWasBroken() {
+	public void aMacIsListedOnceAndABrokenAnswerDoesNotBlockIt() {
 		ArrayList<SaoInfor> list = new ArrayList<SaoInfor>();
 		HashMap<String, String> seen = new HashMap<String, String>();
 		SaxJson.getJson(answer("m1", "\"Init\":2,"), list, seen);
 		assertNull(SaxJson.getJson(answer("m1", "\"Init\":2,"), list, seen));
 		SaxJson.getJson("{\"mac\":\"m2\",\"params\":{}}", list, seen);
+		SaxJson.getJson(answer("m2", "\"Init\":2,"), list, seen);
 		assertNull(SaxJson.getJson(answer("m2", "\"Init\":2,"), list, seen));
-		assertEquals(1, list.size());
+		assertEquals(2, list.size());
 	}
 }

@@ -80,9 +80,10 @@ public class ScaleSurfacView {
 		mScale = new BigDecimal((float)surface.getWidth()/(W*1f)).setScale(2,
 				BigDecimal.ROUND_HALF_UP).floatValue();
 		System.out.println("mmmmmmmmmmmmmm:"+mScale);
-		// At exactly MAX_scale, only shrinking (MODE 0) is allowed to go through.
+		// At exactly MAX_scale, only shrinking (MODE 0) is allowed to go through, and at exactly
+		// MIN_scale only growing (MODE 1).
 		if ((mScale > MIN_scale && mScale < MAX_scale)
-				|| (mScale == MAX_scale && MODE == 0)) {
+				|| (mScale == MAX_scale && MODE == 0) || (mScale == MIN_scale && MODE == 1)) {
 			LayoutParams lp = surface.getLayoutParams();
 			
 			// The factor multiplies the current size, so repeated steps compound; with a step of

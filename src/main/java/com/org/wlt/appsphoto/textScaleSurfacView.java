@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Pinch-zoom, drag and double-tap controller for a TextureView, with an optional thumbnail frame
@@ -41,7 +43,7 @@ public class textScaleSurfacView {
 	private static final String PX = "x ";
 	private TextView scaleText;
 	private framedScale roundCase;
-	private DecimalFormat df = new DecimalFormat("#0.00");
+	private DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 	private GestureDetector gestureDetector = new GestureDetector(
 			new GestureListener());
 	private onDoubleTap doubleTap;
@@ -69,8 +71,9 @@ public class textScaleSurfacView {
 		mScale = Float.parseFloat(df.format((float) surface.getWidth()
 				/ (W * 1.0f)));
 		// Growth at mScale == MAX_scale is refused, so zooming in stops there while zooming out
-		// can leave it.
-		if (mScale > MIN_scale && mScale < MAX_scale || (mScale == MAX_scale && style == 0)) {
+		// can leave it; at MIN_scale it is the other way round.
+		if (mScale > MIN_scale && mScale < MAX_scale || (mScale == MAX_scale && style == 0)
+				|| (mScale == MIN_scale && style == 1)) {
 
 			ViewGroup.LayoutParams lp = surface.getLayoutParams();
 			// Scale multiplies the current size, so with scale 0.04 a pinch-out step yields 1.04
