@@ -26,8 +26,8 @@ import java.lang.reflect.Method;
 /**
  * Title-bar controller that inflates R.layout.titleview into a host layout and keeps its battery,
  * storage, clock and network icons current via broadcast receivers. Every receiver registered in
- * the constructor is unregistered only from the exit button handler, so the owner must trigger
- * that path before its context goes away.
+ * the constructor is unregistered from the exit button handler, or when the bar leaves its window
+ * as the host closes.
  */
 public class HeadView {
 
@@ -108,6 +108,25 @@ public class HeadView {
                 .getSystemService(context.WIFI_SERVICE);
         // Runs after init(), since it writes to netConnect.
         handlerNetWord2();
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                for (BroadcastReceiver receiver : new BroadcastReceiver[] { sdCARDBroadcastReceive,
+                        broadcastReceiver, mReceiver, netWork2BroadcastReceiver }) {
+                    if (receiver != null) {
+                        context.unregisterReceiver(receiver);
+                    }
+                }
+                sdCARDBroadcastReceive = null;
+                broadcastReceiver = null;
+                mReceiver = null;
+                netWork2BroadcastReceiver = null;
+            }
+        });
         // From API 24 the status icons, clock and title image are hidden and the bar is made
         // transparent with white text.
         if(Build.VERSION.SDK_INT>=24){// android 7.0 及以上隐藏头部状态图标

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** The title bar on a device with two ethernet ports. */
+/** The title bar on a device with two ethernet ports: its network report and its receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadViewTest {
 
@@ -42,5 +44,17 @@ public class HeadViewTest {
 
 		head.outButton.performClick();
 		head.outButton.performClick();
+	}
+
+	@Test
+	public void theReceiversGoWhenTheHostScreenCloses() {
+		ShadowSystemProperties.override("wlt.ethernet.pn", "2");
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		RelativeLayout host = new RelativeLayout(controller.get());
+		controller.get().setContentView(host);
+		new HeadView(controller.get(), host, null);
+		assertEquals(4, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+		controller.pause().stop().destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 }
