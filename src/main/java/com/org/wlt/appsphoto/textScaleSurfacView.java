@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 /**
  * Pinch-zoom, drag and double-tap controller for a TextureView, with an optional thumbnail frame
@@ -43,7 +41,7 @@ public class textScaleSurfacView {
 	private static final String PX = "x ";
 	private TextView scaleText;
 	private framedScale roundCase;
-	private DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
+	private DecimalFormat df = new DecimalFormat("#0.00");
 	private GestureDetector gestureDetector = new GestureDetector(
 			new GestureListener());
 	private onDoubleTap doubleTap;
@@ -68,8 +66,9 @@ public class textScaleSurfacView {
 	 */
 	private void setScale(float scale, int style) {
 				
+		// df writes the locale's decimal separator, which may be a comma; parseFloat needs a dot.
 		mScale = Float.parseFloat(df.format((float) surface.getWidth()
-				/ (W * 1.0f)));
+				/ (W * 1.0f)).replace(',', '.'));
 		// Growth at mScale == MAX_scale is refused, so zooming in stops there while zooming out
 		// can leave it; at MIN_scale it is the other way round.
 		if (mScale > MIN_scale && mScale < MAX_scale || (mScale == MAX_scale && style == 0)
