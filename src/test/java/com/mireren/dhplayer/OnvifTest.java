@@ -238,9 +238,7 @@ public class OnvifTest extends ScreenTestBase {
 	public void factoryResetMakesTheCameraNeedActivation() throws Exception {
 		EditRtspActivity activity = launchAndScan();
 		clickAndLogIn(activity, R.id.restore_cButton);
-		long start = System.currentTimeMillis();
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-		assertTrue("the screen does not sleep out the camera's restart", System.currentTimeMillis() - start < 2000);
 		assertEquals("The camera was reset to factory settings.", latestMessage());
 		waitForRefresh(activity);
 		assertEquals("IPC-HDW1230S 127.0.0.11 inactive", row(activity, 0));

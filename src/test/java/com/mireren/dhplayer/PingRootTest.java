@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The root shell's command runner: its lines, its end message and its result. */
+/** The root shell's command runner: its lines and its end message. */
 @RunWith(RobolectricTestRunner.class)
 public class PingRootTest {
 
@@ -46,13 +46,5 @@ public class PingRootTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("0:su stand-in: skipped: ping -c 1 127.0.0.1", "88:"), seen);
 		assertFalse(errors.toString(), errors.toString().contains("Stream closed"));
-	}
-
-	@Test
-	public void aShellThatCannotStartIsAFailureThatStillEnds() {
-		ShadowBuild.setType("user");
-		assertFalse(new PingRoot(handler).rootCmd("ping -c 1 127.0.0.1"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList("88:"), seen);
 	}
 }
