@@ -222,6 +222,7 @@ public class OnvifTest extends ScreenTestBase {
 		setText(shadowOf(dialog).getView(), R.id.password_kk, "Newpass9");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("The password was changed.", latestMessage());
+		assertFalse("the new password stays out of the log", output.toString().contains("Newpass9"));
 		assertEquals(-2, RtspClass.rtspProbe(ACTIVATED_IP, "admin", ADMIN_PASSWORD));
 		assertEquals(0, RtspClass.rtspProbe(ACTIVATED_IP, "admin", "Newpass9"));
 
