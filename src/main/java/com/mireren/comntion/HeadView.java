@@ -370,15 +370,15 @@ public class HeadView {
                     if (isConnectingToInternet() == 1) {
 
                         wifiInfo = wifimanager.getConnectionInfo();
-                        int toast = wifiInfo.getRssi();
-                        System.out.println("-------------toast=" + toast);
-                        if (toast > -50) {
+                        int rssi = wifiInfo.getRssi();
+                        System.out.println("-------------rssi=" + rssi);
+                        if (rssi > -50) {
                             netConnect.setBackgroundResource(R.drawable.wifi);
-                        } else if (toast > -70 && toast <= -50) {
+                        } else if (rssi > -70 && rssi <= -50) {
                             netConnect.setBackgroundResource(R.drawable.wifi3);
-                        } else if (toast <= -70 && toast > -90) {
+                        } else if (rssi <= -70 && rssi > -90) {
                             netConnect.setBackgroundResource(R.drawable.wifi2);
-                        } else if (toast <= -90) {
+                        } else if (rssi <= -90) {
                             netConnect.setBackgroundResource(R.drawable.wifi1);
                         }
                     }

@@ -639,8 +639,8 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 					activationButton.setTextColor(Color.DKGRAY);
 					changeBac(1);
 				}
-				mmm();
-				aaaaaa(isReady);
+				loadSavedLogin();
+				enableActions(isReady);
 			}
 		});
 
@@ -1059,7 +1059,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	 * Only the true case changes anything. Calling it with false, as the success handlers do, has
 	 * no effect.
 	 */
-	public void aaaaaa(boolean isReady) {
+	public void enableActions(boolean isReady) {
 		if (isReady) {
 			sureButton.setEnabled(false);
 			play.setEnabled(true);// 播放
@@ -1094,7 +1094,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 							Message message = Message.obtain();
 							message.what = 1;
 							messageHandler.sendMessageDelayed(message, 3000);
-							aaaaaa(false);
+							enableActions(false);
 						} else if (r.equals("false")) {
 							ToastDialog.dialogShow(EditRtspActivity.this,
 									getString(R.string.restore_sb));
@@ -1266,7 +1266,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	 * The fallback password here is "admin123", while initId falls back to "admin1234". Which one
 	 * appears depends on which path read the preferences last.
 	 */
-	public void mmm() {
+	public void loadSavedLogin() {
 		SharedPreferencesForLogin sharedPreference = new SharedPreferencesForLogin(
 				this, "dhmmm");
 		oldUser = sharedPreference.getString("USER_NAME", "admin");
@@ -1286,7 +1286,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 			Message message = Message.obtain();
 			message.what = 1;
 			messageHandler.sendMessageDelayed(message, 3000);
-			aaaaaa(false);
+			enableActions(false);
 		} else if (result.equals("true")) {
 			ToastDialog.dialogShow(EditRtspActivity.this, getString(R.string.ip_cc));
 			String str = RtspClass.DevMaintenance(3);
@@ -1312,7 +1312,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 			Message message = Message.obtain();
 			message.what = 1;
 			messageHandler.sendMessageDelayed(message, 3000);
-			aaaaaa(false);
+			enableActions(false);
 		} else if (u.equals("false")) {
 			ToastDialog.dialogShow(EditRtspActivity.this,
 					getString(R.string.name_password_s));
@@ -1523,7 +1523,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 				break;
 			case 2:
 				initId();// 初始化Id
-				mmm();
+				loadSavedLogin();
 				break;
 			}
 		}

@@ -7,8 +7,8 @@ public class SaveReadAppCfg {
     
 	private SharedPreferences sharedPreferences;
     private Context context;
-    public static final String VLF_Value = "password";
-    public static final String IsShowApp = "userName";
+    public static final String PASSWORD = "password";
+    public static final String USER_NAME = "userName";
     public SaveReadAppCfg(Context context){
         this.context = context;
         sharedPreferences = this.context.getSharedPreferences("oldCfg",Context.MODE_PRIVATE);

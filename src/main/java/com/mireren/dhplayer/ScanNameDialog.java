@@ -24,11 +24,11 @@ public class ScanNameDialog {
 
     public ScanNameDialog(EditRtspActivity paramMain) {
         main = paramMain;
-        initip();
+        initDialog();
 
     }
 
-    public void initip() {
+    public void initDialog() {
         view = main.layoutInflater.inflate(R.layout.xg_name, null);
         userName = (EditText) view.findViewById(R.id.name_kk);
         passWord = (EditText) view.findViewById(R.id.password_kk);

@@ -29,7 +29,7 @@ public class SharedPreferencesForLogin {
         editor.commit();
     }
 
-    public void putValue1(String key, int value) {
+    public void putValue(String key, int value) {
         editor = sp.edit();
         editor.putInt(key, value);
         editor.commit();

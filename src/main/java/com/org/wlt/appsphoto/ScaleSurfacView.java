@@ -46,7 +46,7 @@ public class ScaleSurfacView {
 		/**
 		 * Inset of the thumbnail frame in pixels, also used as the outer stroke width.
 		 */
-		private final static int TEN = 8;
+		private final static int FRAME_INSET = 8;
 		private int C = 1;
 		private float mScale = 1.0f;
 		private Context context;
@@ -266,7 +266,7 @@ public class ScaleSurfacView {
 			private int dx=1;
 			/**
 			 * Maps the surface offset into thumbnail space; the red box width is MW·W/width minus
-			 * 2·TEN. dx flips the sign when zoomed in, so a negative offset draws as a positive
+			 * 2·FRAME_INSET. dx flips the sign when zoomed in, so a negative offset draws as a positive
 			 * one.
 			 */
 			private void onReflush() {
@@ -278,11 +278,11 @@ public class ScaleSurfacView {
 				float yrate = (float) (H * 1f
 						/ surface.getHeight());// 比例
 				float left = (float) (benx * MW* dx / surface.getWidth())
-						+ C * TEN;
+						+ C * FRAME_INSET;
 				float top = (float) (beny * MH* dx / surface.getHeight())
-						+ C * TEN;
-				float _width = MW * xrate - (C + 1) * TEN;
-				float _height = MH * yrate - (C + 1) * TEN;
+						+ C * FRAME_INSET;
+				float _width = MW * xrate - (C + 1) * FRAME_INSET;
+				float _height = MH * yrate - (C + 1) * FRAME_INSET;
 				if(roundCase!=null){
 					roundCase.setSize(left, top, left + _width , top + _height );
 					roundCase.invalidate();
@@ -321,15 +321,15 @@ public class ScaleSurfacView {
 				super(context);
 				mPaint.setColor(Color.YELLOW);
 				mPaint.setStyle(Style.STROKE);
-				mPaint.setStrokeWidth(TEN);
+				mPaint.setStrokeWidth(FRAME_INSET);
 				nPaint = new Paint();
 				nPaint.setColor(Color.RED);
 				nPaint.setStyle(Style.STROKE);
 				nPaint.setStrokeWidth(5f);
-				l = TEN;
-				t = TEN;
-				r = MW - TEN;
-				b = MH - TEN;
+				l = FRAME_INSET;
+				t = FRAME_INSET;
+				r = MW - FRAME_INSET;
+				b = MH - FRAME_INSET;
 			}
 			@Override
 			protected void onDraw(Canvas canvas) {
@@ -345,10 +345,10 @@ public class ScaleSurfacView {
 				this.b = b;
 			}
 			public void reSetSize(){
-				l = TEN;
-				t = TEN;
-				r = MW - TEN;
-				b = MH - TEN;
+				l = FRAME_INSET;
+				t = FRAME_INSET;
+				r = MW - FRAME_INSET;
+				b = MH - FRAME_INSET;
 				invalidate();
 			}
 		}

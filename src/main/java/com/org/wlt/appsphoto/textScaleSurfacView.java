@@ -35,7 +35,7 @@ public class textScaleSurfacView {
 	private float scale = 0.04f;
 	private static final float MIN_scale = 0.7f;
 	private int C = 1;
-	private static final int TEN = 8;
+	private static final int FRAME_INSET = 8;
 	private float mScale = 1f;
 	private boolean _moveX = false, _moveY = false;
 	private static final String PX = "x ";
@@ -337,11 +337,11 @@ public class textScaleSurfacView {
 		float xrate = W * 1.0f / surface.getWidth();
 		float yrate = H * 1.0f / surface.getHeight();
 		float left = MW * benx / surface.getWidth()*dx + C
-				* TEN;
+				* FRAME_INSET;
 		float top = MH * beny / surface.getHeight()*dx + C
-				* TEN;
-		float _width = MW * xrate - (C + 1) * TEN;
-		float _height = MH * yrate - (C + 1) * TEN;
+				* FRAME_INSET;
+		float _width = MW * xrate - (C + 1) * FRAME_INSET;
+		float _height = MH * yrate - (C + 1) * FRAME_INSET;
 		if(roundCase!=null){
 		roundCase.setSize(left, top, left + _width, top + _height);
 		roundCase.invalidate();
