@@ -129,7 +129,7 @@ public class HeadView {
         });
         // From API 24 the status icons, clock and title image are hidden and the bar is made
         // transparent with white text.
-        if(Build.VERSION.SDK_INT>=24){// android 7.0 及以上隐藏头部状态图标
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){// android 7.0 及以上隐藏头部状态图标
             if(sdcardView!= null) sdcardView.setVisibility(View.GONE);
             if(netConnect!= null) netConnect.setVisibility(View.GONE);
             if(netConnect2!= null) netConnect2.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class HeadView {
     private void handlerNetWord2(){
         netConnect2 = (ImageView) rootView.findViewById(R.id.connect_net2);
         if(netConnect2 != null) netConnect2.setVisibility(View.GONE);
-        if(isConnectingToInternet() != 1 && isMutilNetWork){// 不是无线网络
+        if(isConnectingToInternet() != ConnectivityManager.TYPE_WIFI && isMutilNetWork){// 不是无线网络
             netWork2BroadcastReceiver = new NetWork2BroadcastReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.mireren.network.ethernet.changed");// 以太网改变
@@ -367,7 +367,7 @@ public class HeadView {
                 // down to -70 three, down to -90 two, and anything lower one. The update only
                 // applies while wifi is the active connection.
                 if (intent.getAction().equals(WifiManager.RSSI_CHANGED_ACTION)) {
-                    if (isConnectingToInternet() == 1) {
+                    if (isConnectingToInternet() == ConnectivityManager.TYPE_WIFI) {
 
                         wifiInfo = wifimanager.getConnectionInfo();
                         int rssi = wifiInfo.getRssi();
@@ -410,7 +410,7 @@ public class HeadView {
                     workChange.onChange(-1);
                 }
                 break;
-            case 1://wifi 网络
+            case ConnectivityManager.TYPE_WIFI://wifi 网络
                 netConnect.setBackgroundResource(R.drawable.wifi);
                 if (netWorkStatueListener != null){
                     netWorkStatueListener.getNetWorkStatue(true);
@@ -419,7 +419,7 @@ public class HeadView {
                     netConnect2.setVisibility(View.GONE);
                 }
                 break;
-            case 9://以太网
+            case ConnectivityManager.TYPE_ETHERNET://以太网
                 if(!isMutilNetWork){
                     netConnect.setBackgroundResource(R.drawable.stat_sys_ethernet_established);
                     if (netWorkStatueListener != null)
@@ -444,9 +444,9 @@ public class HeadView {
             if (info != null && info.isConnected()) {
                 switch (info.getType()) {
                     case ConnectivityManager.TYPE_WIFI:
-                        return 1;
+                        return ConnectivityManager.TYPE_WIFI;
                     case ConnectivityManager.TYPE_ETHERNET:
-                        return 9;
+                        return ConnectivityManager.TYPE_ETHERNET;
                 }
             } else {
                 System.out.println("网络错误");

@@ -84,9 +84,9 @@ public class HeapApplication extends Application {
 			if(mActivtyContext!=null) {	
 				// On API 12–18 only the hide flag is set; immersive sticky mode needs API 19, so
 				// older versions get no re-hide listener effect.
-				if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api  
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api  
 					mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-				} else if (Build.VERSION.SDK_INT >= 19) {
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					// for new api versions.  
 					int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 					mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(uiOptions);
@@ -98,7 +98,7 @@ public class HeapApplication extends Application {
 					@Override
 					public void onSystemUiVisibilityChange(int visibility) {
 						// 虚拟按键显示状态变化时重新隐藏
-						if (Build.VERSION.SDK_INT >= 19) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 							// for new api versions.  
 							int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 							mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(uiOptions);

@@ -291,7 +291,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 		widthPixels = dm.widthPixels;
 
 		// setBround is only called on API 24 and above.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Tools.getInstance().setBround(findViewById(android.R.id.content),
 					getContentResolver(), this);
 		}
@@ -1322,17 +1322,17 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	private int passwordFlag = 0;
 
 	/**
-	 * 0x91 is the text class with the visible-password variation. 0x81 is the text class with the
-	 * password variation. passwordFlag records which one is active.
+	 * passwordFlag records which input type is active: 1 for the visible password, 0 for the hidden
+	 * one.
 	 */
 	public void setPasswordVisible() {
 		if (passwordFlag == 0) {
 			showButton.setText(getString(R.string.hide));
-			passwordEditText.setInputType(0x00000091);
+			passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			passwordFlag = 1;
 		} else {
 			showButton.setText(getString(R.string.show));
-			passwordEditText.setInputType(0x00000081);
+			passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			passwordFlag = 0;
 		}
 	}
@@ -2299,8 +2299,8 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 				public void onCallBack(byte[] buffer) {
 					// Each reply starts with a 32-byte header. The rest is JSON parsed into
 					// saolist and map. A reply shorter than 32 bytes throws here.
-					byte[] b = new byte[buffer.length - 32];
-					System.arraycopy(buffer, 32, b, 0, b.length);
+					byte[] b = new byte[buffer.length - TUdpSender.HEADER_SIZE];
+					System.arraycopy(buffer, TUdpSender.HEADER_SIZE, b, 0, b.length);
 					synchronized (EditRtspActivity.this) {
 						SaxJson.getJson(new String(b, 0, b.length), saolist, map);
 						lastReceiveTime = System.currentTimeMillis();

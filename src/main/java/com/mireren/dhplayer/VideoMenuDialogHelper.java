@@ -267,7 +267,7 @@ public class VideoMenuDialogHelper {
 												R.style.loading_dialog);
 										mBbdialog.setContentView(vis);
 										mBbdialog.show();
-										mBbdialog.getWindow().setLayout(-1, -1);
+										mBbdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 										iv.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -429,7 +429,7 @@ public class VideoMenuDialogHelper {
 			
 			if(!osdDialog.isShowing()){
 				osdDialog.show();
-				osdDialog.getWindow().setLayout(-1, -1);
+				osdDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			}
 		}else{
 			ToastDialog.singleDialogShow(act, act.getString(R.string.osd_not_support));

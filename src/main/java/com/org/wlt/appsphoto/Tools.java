@@ -390,7 +390,7 @@ public class Tools {
 			}
 		});
 		WebView webView = new WebView(context);
-		LayoutParams rl = new LayoutParams(-1,-1);
+		LayoutParams rl = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(rl);
 		setWebSytle(webView);
 		
@@ -477,12 +477,12 @@ public class Tools {
 		}	
 		//mask
 		txback = new TextView(context);
-		rl = new LayoutParams(-1,-1);
+		rl = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		txback.setLayoutParams(rl);
 		txback.setVisibility(View.GONE);
 		rela_in.addView(txback);
 		popupWindow = new PopupWindow(rela, (int) (scale * width), (int) (scale*height), true);  
-        ColorDrawable dw = new ColorDrawable(0x00);  
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);  
         // 设置无边框效果  
         popupWindow.setBackgroundDrawable(dw);  
         popupWindow.setAnimationStyle(android.R.style.Animation);  // 设置动画  

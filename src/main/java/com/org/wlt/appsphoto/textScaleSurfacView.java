@@ -241,16 +241,16 @@ public class textScaleSurfacView {
 			super(context);
 			mPaint.setColor(Color.YELLOW);
 			mPaint.setStyle(Style.STROKE);
-			mPaint.setStrokeWidth(8);
+			mPaint.setStrokeWidth(FRAME_INSET);
 			nPaint = new Paint();
 			nPaint.setColor(Color.RED);
 			nPaint.setStyle(Style.STROKE);
 			nPaint.setStrokeWidth(5);
-			l = 8;
-			t = 8;
+			l = FRAME_INSET;
+			t = FRAME_INSET;
 			// Depends on MW and MH, so setHumbnail must set them before this view is built.
-			r = MW - 8;
-			b = MH - 8;
+			r = MW - FRAME_INSET;
+			b = MH - FRAME_INSET;
 		}
 
 		@Override
@@ -268,10 +268,10 @@ public class textScaleSurfacView {
 		}
 
 		public void reSetSize() {
-			l = 8;
-			t = 8;
-			r = MW - 8;
-			b = MH - 8;
+			l = FRAME_INSET;
+			t = FRAME_INSET;
+			r = MW - FRAME_INSET;
+			b = MH - FRAME_INSET;
 			invalidate();
 		}
 
