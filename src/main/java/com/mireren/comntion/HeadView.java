@@ -71,7 +71,6 @@ public class HeadView {
         // getView adds the inflated title bar to v as a side effect, so v must be a RelativeLayout
         // that is able to hold it.
         rootView = getView(context, (RelativeLayout) v);
-        rootView = rootView;
         
         // The value "2" switches the bar into dual-ethernet mode with a second status icon; any
         // other value, including the "0" default when the property cannot be read, leaves
@@ -510,7 +509,6 @@ public class HeadView {
     public void setTitle(int drawbleid, int text) {
         titleView.setImageResource(drawbleid);
         String s = context.getResources().getString(text);
-        CommonUtil.getInstance();
         // Appends the persist.sys.wlt.test property to every title, which adds nothing when the
         // property is empty.
         titleNameTextView.setText(s + getProperty("persist.sys.wlt.test", ""));
@@ -518,7 +516,6 @@ public class HeadView {
 
     public void setTitle(int drawbleid, String text) {
         titleView.setImageResource(drawbleid);
-        CommonUtil.getInstance();
         titleNameTextView.setText(text + getProperty("persist.sys.wlt.test", ""));
     }
 

@@ -913,15 +913,12 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 			String phone = params[4];
 			String email = params[5];
 			String mfind = params[6];
-			System.out.println(new StringBuilder().append("mac:").append(mac).append(" ip:").append(ip).toString());
+			System.out.println("mac:" + mac + " ip:" + ip);
 
 			// Only the first three octets are used. An ip with fewer than three dots throws here.
 			String[] s = ip.split("\\.");
-			String s1 = s[0];
-			String s2 = s[1];
-			String s3 = s[2];
 
-			wd = new StringBuilder().append(s1).append(".").append(s2).append(".").append(s3).toString();
+			wd = s[0] + "." + s[1] + "." + s[2];
 			boolean isCanAdd = false;
 			for (int i = 0; i < culIpList.size(); i++) {
 				if (wd.equals(culIpList.get(i))) {
@@ -995,10 +992,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
                 if(z == 1&&sao.mDcMac != null){
                 	boolean isCanAdd = false;
                 	String[] s2 = sao.mDcIp.split("\\.");
-         			String s11 = s2[0];
-         			String s21 = s2[1];
-         			String s3 = s2[2];
-         			wd = new StringBuilder().append(s11).append(".").append(s21).append(".").append(s3).toString();
+         			wd = s2[0] + "." + s2[1] + "." + s2[2];
                 	for (int b = 0; b < culIpList.size(); b++) {
                 		if (wd.equals(culIpList.get(b))) {
                 				isCanAdd = true;
@@ -1354,10 +1348,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 		int r = new Random().nextInt(45) + 200;
 
 		String[] s = ip.split("\\.");
-		String s1 = s[0];
-		String s2 = s[1];
-		String s3 = s[2];
-		String np = new StringBuilder().append(s1).append(".").append(s2).append(".").append(s3).toString();
+		String np = s[0] + "." + s[1] + "." + s[2];
 		if (Build.BRAND.startsWith("Wlt-K2")) {
 			rootCmd("ifconfig eth0:" + mEth + " " + np + "." + r);
 		} else {
@@ -1756,7 +1747,6 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 				}		
 			}
 		} catch (SocketException ex){
-			ex.toString();
 		}
 		return null;
 	}
@@ -2235,11 +2225,7 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 
 		String ip = localIPEditText.getText().toString();
 		String[] s = ip.split("\\.");
-		String s1 = s[0];
-		String s2 = s[1];
-		String s3 = s[2];
-		ipPrefix = new StringBuilder().append(s1).append(".").append(s2)
-				.append(".").append(s3).toString();
+		ipPrefix = s[0] + "." + s[1] + "." + s[2];
 		ipPrefixWith248 = ipPrefix + ".248";
 		boolean isCanAdd = false;
 		for (int i = 0; i < culIpList.size(); i++) {

@@ -387,8 +387,6 @@ public class VideoMenuDialogHelper {
 				@SuppressLint("ViewHolder")
 				@Override
 				public View getView(int position, View convertView, ViewGroup parent) {
-					act.getLayoutInflater().inflate(android.R.layout.simple_list_item_1, null);
-					
 					View view=act.getLayoutInflater().inflate(R.layout.osditem, null);
 					TextView textView=(TextView) view.findViewById(android.R.id.text1);
 					if(osdManagements.get(position).isTimeType()){

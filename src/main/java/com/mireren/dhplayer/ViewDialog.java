@@ -123,11 +123,8 @@ public class ViewDialog {
 				}
 			});
 			
-			WindowManager m = ((Activity) context).getWindowManager();
-			m.getDefaultDisplay();
 			// Attributes are applied after show(), because the sizes are read from the window once
 			// it is showing.
-			window.setAttributes(layoutParams);
 			window.setAttributes(layoutParams);
 		}
 	}

@@ -273,13 +273,13 @@ public class ScaleSurfacView {
 				if (mScale > 1f) dx=-1;else dx=1;
 				float benx = surface.getX();
 				float beny = surface.getY();
-				float xrate = (float) (W* 1f
-						/ surface.getWidth());
-				float yrate = (float) (H * 1f
-						/ surface.getHeight());// 比例
-				float left = (float) (benx * MW* dx / surface.getWidth())
+				float xrate = W* 1f
+						/ surface.getWidth();
+				float yrate = H * 1f
+						/ surface.getHeight();// 比例
+				float left = benx * MW* dx / surface.getWidth()
 						+ C * FRAME_INSET;
-				float top = (float) (beny * MH* dx / surface.getHeight())
+				float top = beny * MH* dx / surface.getHeight()
 						+ C * FRAME_INSET;
 				float _width = MW * xrate - (C + 1) * FRAME_INSET;
 				float _height = MH * yrate - (C + 1) * FRAME_INSET;
@@ -402,7 +402,7 @@ public class ScaleSurfacView {
 				if(context!=null){
 					new Thread(){
 					public void run() {
-						try {Thread.sleep((long) (30));} 
+						try {Thread.sleep(30);} 
 						catch (InterruptedException e) {e.printStackTrace();}
 						System.out.println("");
 						((Activity) context).runOnUiThread(new Runnable(){

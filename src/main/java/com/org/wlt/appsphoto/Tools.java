@@ -302,7 +302,6 @@ public class Tools {
 			String strUri = "content://com.wilson.show.app.config.data/" + num;
 			Uri uri = Uri.parse(strUri);
 			ContentResolver contentResolver = context.getContentResolver();
-			uri = Uri.parse(strUri);
 			strReturn = contentResolver.getType(uri);
 		} catch (Exception ex) {
 			ex.printStackTrace();

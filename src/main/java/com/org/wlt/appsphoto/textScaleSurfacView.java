@@ -378,8 +378,7 @@ public class textScaleSurfacView {
 	private float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		float d = (float) Math.sqrt(x * x + y * y);
-		return d;
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	public void setControl_in_size(float rate) {
