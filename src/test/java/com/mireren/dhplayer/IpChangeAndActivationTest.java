@@ -13,7 +13,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8, change IP of one camera and of several, and job 9, activation of one and of all. */
+/** Changing the IP of one camera and of several, and activating one camera and all of them. */
 public class IpChangeAndActivationTest extends ScreenTestBase {
 
 	/** Opens the IP change of the selected camera and fills its dialog. */

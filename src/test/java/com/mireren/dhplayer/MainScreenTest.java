@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: start, scan, select, show the password, show the serial number. */
+/** Start, scan, select, show the password, show the serial number. */
 public class MainScreenTest extends ScreenTestBase {
 
 	@Test
@@ -60,10 +61,11 @@ public class MainScreenTest extends ScreenTestBase {
 		EditRtspActivity activity = launch();
 		TextView password = activity.findViewById(R.id.passwordEditText);
 		click(activity, R.id.showButton);
-		assertEquals("a text field, so the keyboard still opens", 0x91, password.getInputType());
+		assertEquals("a text field, so the keyboard still opens",
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
 		assertEquals("Hide", text(activity.getWindow().getDecorView(), R.id.showButton));
 		click(activity, R.id.showButton);
-		assertEquals(0x81, password.getInputType());
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 		assertEquals("Show", text(activity.getWindow().getDecorView(), R.id.showButton));
 	}
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 10 to 15: play, login failure, remembered passwords, OSD, user password, factory reset. */
+/** Play, login failure, remembered passwords, OSD, user password, factory reset. */
 public class OnvifTest extends ScreenTestBase {
 
 	private static void setPassword(EditRtspActivity activity, String password) {

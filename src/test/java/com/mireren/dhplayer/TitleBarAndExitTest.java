@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 6, the title bar, and job 7, the three ways out. */
+/** The title bar, and the three ways out. */
 public class TitleBarAndExitTest extends ScreenTestBase {
 
 	@Test
