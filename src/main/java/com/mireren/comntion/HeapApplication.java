@@ -84,7 +84,8 @@ public class HeapApplication extends Application {
 			if(mActivtyContext!=null) {	
 				// On API 12–18 only the hide flag is set; immersive sticky mode needs API 19, so
 				// older versions get no re-hide listener effect.
-				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api  
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB
+						&& Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api  
 					mActivtyContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					// for new api versions.  

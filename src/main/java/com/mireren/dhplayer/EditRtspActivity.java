@@ -1322,7 +1322,8 @@ public class EditRtspActivity extends HeapActivity implements View.OnClickListen
 	public void setPasswordVisible() {
 		if (passwordFlag == 0) {
 			showButton.setText(getString(R.string.hide));
-			passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			passwordFlag = 1;
 		} else {
 			showButton.setText(getString(R.string.show));

@@ -267,7 +267,8 @@ public class VideoMenuDialogHelper {
 												R.style.loading_dialog);
 										mBbdialog.setContentView(vis);
 										mBbdialog.show();
-										mBbdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+										mBbdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+												ViewGroup.LayoutParams.MATCH_PARENT);
 										iv.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -427,7 +428,8 @@ public class VideoMenuDialogHelper {
 			
 			if(!osdDialog.isShowing()){
 				osdDialog.show();
-				osdDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				osdDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.MATCH_PARENT);
 			}
 		}else{
 			ToastDialog.singleDialogShow(act, act.getString(R.string.osd_not_support));

@@ -266,8 +266,8 @@ public class ScaleSurfacView {
 			private int dx=1;
 			/**
 			 * Maps the surface offset into thumbnail space; the red box width is MW·W/width minus
-			 * 2·FRAME_INSET. dx flips the sign when zoomed in, so a negative offset draws as a positive
-			 * one.
+			 * 2·FRAME_INSET. dx flips the sign when zoomed in, so a negative offset draws as a
+			 * positive one.
 			 */
 			private void onReflush() {
 				if (mScale > 1f) dx=-1;else dx=1;
